@@ -32,17 +32,17 @@ public class macAddress
 
     private boolean isMac(String macAddress1) {
       boolean macMatch;
-      if(macAddress1.matches("[fF][fF]([-|:][fF][fF]){5}")) {
+      if(macAddress1.matches("[fF][fF]([-:][fF][fF]){5}")) {
          //If Broadcast address
          macMatch = true;
          isBroadcast = true;
       }
-      else if(macAddress1.matches("[00][00]([-|:][00][00]){5}")) {
+      else if(macAddress1.matches("[00][00]([-:][00][00]){5}")) {
          //If Null's
          macMatch = true;
          isBroadcast = true;
       }
-      else if(macAddress1.matches("[0-9a-fA-F][0-9a-fA-F]([-|:][0-9a-fA-F][0-9a-fA-F]){5}")) {
+      else if(macAddress1.matches("[0-9a-fA-F][0-9a-fA-F]([-:][0-9a-fA-F][0-9a-fA-F]){5}")) {
          //If standard MAC
          macMatch = true;
       }

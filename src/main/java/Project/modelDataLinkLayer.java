@@ -171,6 +171,9 @@ public class modelDataLinkLayer extends Observable {
                             // Check if the ARP table already holds the entry.
                             this.upCommentLabel = "[ARP RESPONSE]";
                             this.upCommentField = "[LOG ADDRESS]";
+                            // The awaited response has come, so the request no longer waits.
+                            this.arpRequestSent = false;
+                            this.arpRequestTimeout = 10;
                             // Find out if the sender ip address is in the arp table or not.
                             // If not, create an entry. If so, update the entry!
                             boolean responseIsAlreadyInTable = false;
@@ -319,10 +322,13 @@ public class modelDataLinkLayer extends Observable {
         }
         // We should now add the packet to send field.
         if (this.arpWaiting) {
+            // Only a request waits for a response.
+            if (this.arpToSend.isArpRequest()) {
+                this.arpRequestSent = true;
+            }
             this.dataLinkToPhysicalBus.addDataDownBus(this.arpToSend);
             this.arpToSend = null;
             this.arpWaiting = false;
-            this.arpRequestSent = true;
             // Send an arp packet.
         } else if (this.pduFrameWaiting) {
             this.dataLinkToPhysicalBus.addDataDownBus(this.pduFrameToSend);
@@ -506,6 +512,7 @@ public class modelDataLinkLayer extends Observable {
         modelArpTableEntry localEntry = new modelArpTableEntry(hostIpAddress, hostMacAddress, true);
         this.arpTable.add(localEntry);
         this.arpRequestTimeout = 10;
+        this.arpRequestSent = false;
         this.pduPacketWaiting = false;
         this.pduFrameWaiting = false;
         this.arpWaiting = false;

@@ -109,7 +109,7 @@ public class modelNetworkLayer extends Observable
                    {
                        segmentCommentType = "[IP KNOWN]";
                        segmentComment = "[ENCAPSULATING]";
-                       int packetNumber = getPacketNumber(pduSegmentToProcess.getDestinationPortNumber());//Get the packet number
+                       int packetNumber = getPacketNumber(pduSegmentToProcess.getSourcePortNumber());//Get the packet number
                        pduPacketToSend = new pduPacket(hostIpAddress,segmentDestinationIpAddress, pduSegmentToProcess, packetNumber, timeToLive);
                        pduPacketWaiting = true; //Ready to send to the data layer
                   

@@ -33,6 +33,7 @@ public class addressTest {
 		assertTrue(new macAddress("FF-FF-FF-FF-FF-FF").isBroadcast());
 		assertFalse(new macAddress("00:11:22:33:44").isValid());
 		assertFalse(new macAddress("00:11:22:33:44:GG").isValid());
+		assertFalse(new macAddress("00|11|22|33|44|55").isValid());
 	}
 
 	@Test
