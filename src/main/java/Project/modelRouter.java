@@ -112,7 +112,12 @@ public class modelRouter extends Observable{
                     
                     pduArp arpReceived = (pduArp)leftToRightPduIn;
                     
-                    if( arpReceived.isArpRequest() ){
+                    // A Damaged ARP Is Discarded...
+                    if( arpReceived.getError() ){
+                        
+                        leftToRightDataLinkAction = "[ARP ERROR, DISCARD]";
+                        
+                    }else if( arpReceived.isArpRequest() ){
                         
                         logAddress( arpReceived.getSenderIpAddress(), arpReceived.getSenderMacAddress(), LEFT_PORT );
                         
@@ -127,7 +132,7 @@ public class modelRouter extends Observable{
                         
                         leftToRightDataLinkAction = "[ProxyARP RESPONSE]";
                         macAddress destinaionMac = getDestinationMacAddress( arpReceived.getDestinationIpAddress() );
-                        pduArp proxyArpResponse = new pduArp( port0MacAddress, destinaionMac, arpReceived.getSenderIpAddress(), arpReceived.getDestinationIpAddress() );
+                        pduArp proxyArpResponse = new pduArp( port1MacAddress, destinaionMac, arpReceived.getSenderIpAddress(), arpReceived.getDestinationIpAddress() );
                         proxyArpResponse.setProxy();                        
                         rightToLeftPduOut = proxyArpResponse;
                         
@@ -136,7 +141,12 @@ public class modelRouter extends Observable{
                 }else{
                     
                     pduFrame frameReceived = (pduFrame)leftToRightPduIn;
-                    if( frameReceived.getDestinationMacAddress().isBroadcast() ){
+                    // A Damaged Frame Is Discarded...
+                    if( frameReceived.getError() ){
+                        
+                        leftToRightDataLinkAction = "[FRAME ERROR, DISCARD]";
+                        
+                    }else if( frameReceived.getDestinationMacAddress().isBroadcast() ){
                         
                         leftToRightDataLinkAction = "[BROADCAST, NO REPEAT]";                
                         
@@ -187,7 +197,12 @@ public class modelRouter extends Observable{
                     
                     pduArp arpReceived = (pduArp)rightToLeftPduIn;
                     
-                    if( arpReceived.isArpRequest() ){
+                    // A Damaged ARP Is Discarded...
+                    if( arpReceived.getError() ){
+                        
+                        rightToLeftDataLinkAction = "[ARP ERROR, DISCARD]";
+                        
+                    }else if( arpReceived.isArpRequest() ){
                         
                         logAddress( arpReceived.getSenderIpAddress(), arpReceived.getSenderMacAddress(), RIGHT_PORT );
                         
@@ -211,7 +226,12 @@ public class modelRouter extends Observable{
                 }else{
                 
                     pduFrame frameReceived = (pduFrame)rightToLeftPduIn;
-                    if( frameReceived.getDestinationMacAddress().isBroadcast() ){
+                    // A Damaged Frame Is Discarded...
+                    if( frameReceived.getError() ){
+                        
+                        rightToLeftDataLinkAction = "[FRAME ERROR, DISCARD]";
+                        
+                    }else if( frameReceived.getDestinationMacAddress().isBroadcast() ){
                         
                         rightToLeftDataLinkAction = "[BROADCAST, NO REPEAT]";                
                         
@@ -312,6 +332,19 @@ public class modelRouter extends Observable{
         if( result == UNKNOWN_PORT ){
             
             makeRecord( ipAddressToProcess, relatedMacAddress, sourcePort );
+            
+        }else{
+            
+            // The Record Of A Known IpAddress Takes The MAC Address And Port It Now Arrives With...
+            for( int i = 0; i < routingTable.size(); i++ ){
+                
+                if( ( (routingTableRecord)routingTable.get( i ) ).getRecordIp().toString().compareTo( ipAddressToProcess.toString() ) == 0 ){
+                    
+                    routingTable.set( i, new routingTableRecord( ipAddressToProcess, relatedMacAddress, sourcePort ) );
+                    
+                }
+                
+            }
             
         }
                 

@@ -104,8 +104,6 @@ public class modelSwitch extends Observable
 			
 			int pduDestination = getDestinationPort(rightToLeftPduIn,false);
 			
-			pduDestination = getDestinationPort(rightToLeftPduIn,true);
-			
 			if(pduDestination == LEFT_PORT)
 			{
 				rightToLeftPduOutQueue.add(rightToLeftPduIn);

@@ -174,7 +174,7 @@ public class viewHub extends JPanel implements Observer
 			// Right to Left text field.
 			if( this.observableModelHub.getRightToLeftHasData() )
 			{
-				pdu tempPdu = this.observableModelHub.getLeftToRightPdu();
+				pdu tempPdu = this.observableModelHub.getRightToLeftPdu();
 				
 				// Check the type of the PDU to display (1 is a Frame).
 				if( tempPdu.getPduType() == 1 )
