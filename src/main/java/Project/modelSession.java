@@ -20,6 +20,7 @@ public class modelSession
     private int timeoutAge;
     private int maxResendCount;
     private int lastSegmentReceived;
+    private int halfCloseAckWait;//the read ticks waited for the server's full close after its half close ack
     private ArrayList tokenizedMessage;
     private int ackTimer;
     private int segmentToAck;
@@ -878,6 +879,8 @@ public class modelSession
                             else if( segmentToProcess.isFin() )
                             {
                                 lastSegmentReceived = segmentToProcess.getSequenceNumber();
+                                //the server's full close answers this host's half close (segmentNumber - 1), so all sent before it has arrived
+                                theOutboundWindow.ackSegment(segmentNumber - 1);
                                 setState(CLIENT_FULL_CLOSE_RECEIVED);
                             }
                         }
@@ -886,7 +889,9 @@ public class modelSession
                     break;
 
                 case CLIENT_HALF_CLOSE_ACK_RECEIVED:
-                    if(theOutboundWindow.getTimeoutError() == true)
+                    //the half close ack emptied the window, so wait as long as the server's full close resends take
+                    halfCloseAckWait++;
+                    if((theOutboundWindow.getTimeoutError() == true) || (halfCloseAckWait > timeoutAge * maxResendCount))
                     {
                         setState(CLIENT_FULL_CLOSE_ACK_SENT);
                         parentTransportLayer.getSession().setSessionComment("Server Full Close Timeout After Half Close Ack- Success.");

@@ -488,6 +488,8 @@ public class modelTransportLayer extends Observable {
                 );
                 // Set the pdu waiting variable to true to allow the main class to send it
                 pduApplicationWaiting = true;
+                // The session has ended, so release its port.
+                usedPorts.remove(sessionClientPortNumber);
                 
                 // Back to waiting for requests.
                 setState(STATUS_WAITING);
@@ -508,6 +510,8 @@ public class modelTransportLayer extends Observable {
                 );
                 // Set the pdu waiting variable to true to allow the main class to send it
                 pduApplicationWaiting = true;
+                // The session has ended, so release its port.
+                usedPorts.remove(sessionClientPortNumber);
                 
                 // Back to waiting for requests.
                 setState(STATUS_WAITING);
@@ -635,6 +639,7 @@ public class modelTransportLayer extends Observable {
                 );
                 // Set the pdu waiting variable to true to allow the main class to send it
                 pduApplicationWaiting = true;
+                sentMessage = false;
                 
                 // Back to waiting on the listen session
                 setState(STATUS_LISTEN_SESSION_WAITING);

@@ -1,0 +1,86 @@
+package Project;
+
+import static org.junit.Assert.*;
+
+import javax.swing.AbstractButton;
+import org.junit.After;
+import org.junit.Test;
+
+/*The TCP session and transport layer across successive messages and lost close segments.*/
+public class sessionTest {
+
+	@After
+	public void closeWindows() {
+		simulationDriver.closeWindows();
+	}
+
+	@Test
+	public void eightMessagesInARowArrive() {
+		simulationDriver theDriver = new simulationDriver().part(1).hostsListening(4);
+		for (int message = 1; message <= 8; message++) {
+			theDriver.send("m" + message);
+			assertTrue("message " + message, theDriver.arrives("m" + message, 400));
+		}
+	}
+
+	@Test
+	public void theServerSocketShowsEveryIncomingConnection() {
+		simulationDriver theDriver = new simulationDriver().part(1).hostsListening(4);
+		modelApplicationLayer theApplication = theDriver.host(true).getApplicationLayer();
+		final int[] incoming = {0};
+		final boolean[] shown = {false};
+		theApplication.addObserver((theModel, arg) -> {
+			String theSocketState = ((modelSocket) simulationDriver.field(theApplication, "theSocket")).getStringState();
+			boolean showing = theSocketState != null && theSocketState.contains("[INCOMING CONNECTION]");
+			incoming[0] += showing && !shown[0] ? 1 : 0;
+			shown[0] = showing;
+		});
+		for (String message : new String[] {"first", "second"}) {
+			theDriver.send(message);
+			assertTrue(theDriver.arrives(message, 400));
+		}
+		assertEquals(2, incoming[0]);
+	}
+
+	/*Presses the Part 1 cable's right-to-left button whenever the server puts a segment that the test picks on it, until the
+	 * message arrives; returns how often it pressed, or -1 if the message did not arrive.*/
+	private interface segmentPick {
+		boolean picks(pduSegment theSegment);
+	}
+
+	private static int deliverPressingOn(simulationDriver theDriver, String message, String button, segmentPick thePick) {
+		modelCable theCable = (modelCable) simulationDriver.field(theDriver.control, "theCable");
+		AbstractButton theButton = (AbstractButton) simulationDriver.field(theDriver.window().getTheCable(), button);
+		theDriver.send(message);
+		int pressed = 0;
+		for (int tick = 0; tick < 1500; tick++) {
+			theDriver.control.tick();
+			pdu onCable = theCable.getRightToLeftBusHasData() ? theCable.viewRightToLeftBusPdu() : null;
+			if (onCable instanceof pduFrame && !((pduFrame) onCable).getError() && thePick.picks(((pduFrame) onCable).getPacket().getSegment())) {
+				theButton.doClick();
+				pressed++;
+			}
+			if (theDriver.host(false).getSoftwareLayer().getState() == 0 && theDriver.host(true).getSoftwareLayer().getMessage().trim().equals(message)) {
+				return pressed;
+			}
+		}
+		return -1;
+	}
+
+	@Test
+	public void aLostHalfCloseAckWithWindowTwoStillEndsTheSession() {
+		simulationDriver theDriver = new simulationDriver().part(1).hostsListening(2);
+		assertEquals(1, deliverPressingOn(theDriver, "abcdefgh", "theRightDestroyButton",
+				theSegment -> "HalfCloseACK".equals(theSegment.getPshData())));
+		theDriver.send("next");
+		assertTrue(theDriver.arrives("next", 400));
+	}
+
+	@Test
+	public void aFullCloseDamagedOnEverySendEndsTheSessionAfterTheResends() {
+		simulationDriver theDriver = new simulationDriver().part(1).hostsListening(4);
+		assertEquals(3, deliverPressingOn(theDriver, "hello", "theRightErrorButton", theSegment -> theSegment.isFin()));
+		theDriver.send("next");
+		assertTrue(theDriver.arrives("next", 400));
+	}
+}
