@@ -2,6 +2,7 @@ package Project;
 
 import static org.junit.Assert.*;
 
+import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import org.junit.After;
 import org.junit.Test;
@@ -44,11 +45,7 @@ public class sessionTest {
 
 	/*Presses the Part 1 cable's right-to-left button whenever the server puts a segment that the test picks on it, until the
 	 * message arrives; returns how often it pressed, or -1 if the message did not arrive.*/
-	private interface segmentPick {
-		boolean picks(pduSegment theSegment);
-	}
-
-	private static int deliverPressingOn(simulationDriver theDriver, String message, String button, segmentPick thePick) {
+	private static int deliverPressingOn(simulationDriver theDriver, String message, String button, Predicate<pduSegment> thePick) {
 		modelCable theCable = (modelCable) simulationDriver.field(theDriver.control, "theCable");
 		AbstractButton theButton = (AbstractButton) simulationDriver.field(theDriver.window().getTheCable(), button);
 		theDriver.send(message);
@@ -56,7 +53,7 @@ public class sessionTest {
 		for (int tick = 0; tick < 1500; tick++) {
 			theDriver.control.tick();
 			pdu onCable = theCable.getRightToLeftBusHasData() ? theCable.viewRightToLeftBusPdu() : null;
-			if (onCable instanceof pduFrame && !((pduFrame) onCable).getError() && thePick.picks(((pduFrame) onCable).getPacket().getSegment())) {
+			if (onCable instanceof pduFrame && !((pduFrame) onCable).getError() && thePick.test(((pduFrame) onCable).getPacket().getSegment())) {
 				theButton.doClick();
 				pressed++;
 			}
