@@ -65,9 +65,7 @@ public class deliveryTest {
 	private boolean deliverWithFirstFrame(simulationDriver theDriver, String button) {
 		theDriver.send("hello");
 		modelCable theCable = (modelCable) simulationDriver.field(theDriver.control, "theCable");
-		while (!theCable.getLeftToRightBusHasData() || theCable.viewLeftToRightBusPdu().getPduType() != 1) {
-			theDriver.control.tick();
-		}
+		theDriver.stepUntilFrameOn(theCable);
 		((AbstractButton) simulationDriver.field(theDriver.window().getTheCable(), button)).doClick();
 		return theDriver.arrives("hello", 600);
 	}

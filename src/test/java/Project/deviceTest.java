@@ -73,9 +73,7 @@ public class deviceTest {
 		theRouter.addObserver((theModel, arg) -> discarded[0] |= "[FRAME ERROR, DISCARD]".equals(theRouter.getLeftToRightDataLinkAction()));
 		theDriver.send("hello");
 		modelCable theCable = cable(theDriver, false);
-		while (!theCable.getLeftToRightBusHasData() || theCable.viewLeftToRightBusPdu().getPduType() != 1) {
-			theDriver.control.tick();
-		}
+		theDriver.stepUntilFrameOn(theCable);
 		theCable.errorLeftToRightPdu();
 		assertTrue(theDriver.arrives("hello", 600));
 		assertTrue(discarded[0]);

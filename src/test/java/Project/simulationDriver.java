@@ -72,6 +72,13 @@ class simulationDriver {
 		window().getClientPanel().getSoftwareLayer().sendMessage(host(true).getHostIpAddress().getIpAddress(), "8080", message);
 	}
 
+	/*Steps until a frame (not an ARP) is on the cable from left to right.*/
+	void stepUntilFrameOn(modelCable theCable) {
+		while (!theCable.getLeftToRightBusHasData() || theCable.viewLeftToRightBusPdu().getPduType() != 1) {
+			control.tick();
+		}
+	}
+
 	/*Steps until the client is READY again (its state 0) with the message at the server, or the ticks run out. Returns whether it arrived.*/
 	boolean arrives(String message, int maximumTicks) {
 		for (int tick = 0; tick < maximumTicks; tick++) {
