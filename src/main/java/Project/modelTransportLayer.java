@@ -363,6 +363,7 @@ public class modelTransportLayer extends Observable {
                     
                     // Create a new socket to establish a session with
                     theSession = new modelSession(sessionName, this, theSessionConfiguration);
+                    sessionEnabled = false;
                     
                     // Setup the segment to send
                     pduSegmentToSend = new pduSegment(sessionClientPortNumber, sessionServerIpAddress);

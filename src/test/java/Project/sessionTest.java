@@ -80,4 +80,25 @@ public class sessionTest {
 		theDriver.send("next");
 		assertTrue(theDriver.arrives("next", 400));
 	}
+
+	@Test(timeout = 60000)
+	public void aLateSegmentOfTheLastSessionIsDiscardedWhileTheNextIsNotConnected() {
+		simulationDriver theDriver = new simulationDriver().part(1).hostsListening(4);
+		modelCable theCable = (modelCable) simulationDriver.field(theDriver.control, "theCable");
+		modelTransportLayer theTransport = theDriver.host(false).getTransportLayer();
+		pdu lastFullClose = null;
+		theDriver.send("first");
+		while (theDriver.host(false).getSoftwareLayer().getState() != 0 || !theDriver.host(true).getSoftwareLayer().getMessage().trim().equals("first")) {
+			theDriver.control.tick();
+			pdu onCable = theCable.getRightToLeftBusHasData() ? theCable.viewRightToLeftBusPdu() : null;
+			lastFullClose = onCable instanceof pduFrame && ((pduFrame) onCable).getPacket().getSegment().isFin() ? onCable : lastFullClose;
+		}
+		theDriver.send("second");
+		/*Until the client's transport layer has created the new session (STATUS_CREATING_SESSION_COMPLETE).*/
+		while ((Integer) simulationDriver.field(theTransport, "state") != 4) {
+			theDriver.control.tick();
+		}
+		theCable.addDataRightToLeftBus(lastFullClose);
+		assertTrue(theDriver.arrives("second", 400));
+	}
 }
