@@ -86,19 +86,19 @@ public class sessionTest {
 		simulationDriver theDriver = new simulationDriver().part(1).hostsListening(4);
 		modelCable theCable = (modelCable) simulationDriver.field(theDriver.control, "theCable");
 		modelTransportLayer theTransport = theDriver.host(false).getTransportLayer();
-		pdu lastFullClose = null;
-		theDriver.send("first");
-		while (theDriver.host(false).getSoftwareLayer().getState() != 0 || !theDriver.host(true).getSoftwareLayer().getMessage().trim().equals("first")) {
-			theDriver.control.tick();
+		final pdu[] lastFullClose = {null};
+		theCable.addObserver((theModel, arg) -> {
 			pdu onCable = theCable.getRightToLeftBusHasData() ? theCable.viewRightToLeftBusPdu() : null;
-			lastFullClose = onCable instanceof pduFrame && ((pduFrame) onCable).getPacket().getSegment().isFin() ? onCable : lastFullClose;
-		}
+			lastFullClose[0] = onCable instanceof pduFrame && ((pduFrame) onCable).getPacket().getSegment().isFin() ? onCable : lastFullClose[0];
+		});
+		theDriver.send("first");
+		assertTrue(theDriver.arrives("first", 400));
 		theDriver.send("second");
 		/*Until the client's transport layer has created the new session (STATUS_CREATING_SESSION_COMPLETE).*/
 		while ((Integer) simulationDriver.field(theTransport, "state") != 4) {
 			theDriver.control.tick();
 		}
-		theCable.addDataRightToLeftBus(lastFullClose);
+		theCable.addDataRightToLeftBus(lastFullClose[0]);
 		assertTrue(theDriver.arrives("second", 400));
 	}
 }
