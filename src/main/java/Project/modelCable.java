@@ -70,7 +70,6 @@ public class modelCable extends Observable {
     // Return the data from the right to left bus if it has some.
     // If the bus is empty, return null.
     public pdu getRightToLeftBusPdu() {
-        rightToLeftBusHasData = true;
         if (rightToLeftBusHasData == true) {
             pdu returnPdu = rightToLeftBusPdu;
             rightToLeftBusPdu = null;
@@ -86,7 +85,6 @@ public class modelCable extends Observable {
     // Return the data from the left to right bus if it has some.
     // If the bus is empty, return null.
     public pdu getLeftToRightBusPdu() {
-        leftToRightBusHasData = true;
         if (leftToRightBusHasData == true) {
             pdu returnPdu = leftToRightBusPdu;
             leftToRightBusPdu = null;
@@ -102,7 +100,6 @@ public class modelCable extends Observable {
     // Return the data from the left to right bus if it is present,
     // but don't destory it
     public pdu viewLeftToRightBusPdu() {
-        leftToRightBusHasData = true;
         if (leftToRightBusHasData == true) {
             return leftToRightBusPdu;
         }
@@ -113,7 +110,6 @@ public class modelCable extends Observable {
     // Return the data from the right to left bus if it is present, 
     // but don't destory it
     public pdu viewRightToLeftBusPdu() {
-        rightToLeftBusHasData = true;
         if (rightToLeftBusHasData == true) {
             return rightToLeftBusPdu;
         }

@@ -45,7 +45,7 @@ public class modelDataBus extends Observable {
     public pdu getUpBusPdu(){
         if (upBusHasData == true) {
             pdu dataToReturn = (pdu) upBus.remove(0);
-            upBusHasData = false;
+            upBusHasData = !upBus.isEmpty(); // Still current while a pdu is queued
             setChanged();
             notifyObservers();
             return dataToReturn;
@@ -60,7 +60,7 @@ public class modelDataBus extends Observable {
         downBusHasData = true;
         if (downBusHasData == true) {
             pdu dataToReturn = (pdu) downBus.remove(0);
-            downBusHasData = false;
+            downBusHasData = !downBus.isEmpty(); // Still current while a pdu is queued
             setChanged();
             notifyObservers();
             return dataToReturn;

@@ -224,7 +224,8 @@ public class modelDataLinkLayer extends Observable {
                 }
             }   
         } else {
-            if (this.networkToDataLinkBus.getdownBusHasData()) {
+            // A packet stays on the bus while an ARP or a frame still waits to be sent.
+            if (this.networkToDataLinkBus.getdownBusHasData() && !this.arpWaiting && !this.pduFrameWaiting) {
                 // We should now process the packet.
                 // Before we send anything we must look up the MAC address of the receiver.
                 // The mac address must also be mapped somewhere so we can use to it to 

@@ -132,13 +132,16 @@ public class modelNetworkLayer extends Observable
             segmentComment = DEFAULT_COMMENT;
         }
 		
-		if(networkToDataLinkBus.getUpBusHasData() == true) //Is there a packet to demultiplex from the data link beneath
+		if(networkToDataLinkBus.getUpBusHasData() == true && pduSegmentWaiting == false) //Is there a packet to demultiplex from the data link beneath, with no segment already waiting?
 		{
 			pduPacketToProcess = (pduPacket)networkToDataLinkBus.getUpBusPdu();
             if (pduPacketToProcess.getDestinationIpAddress().getIsBroadcast() == true) //Packet sent as broadcast
             {
             	packetCommentType= "[BROADCAST]";  
                 this.packetComment = "[DEMULTIPLEXING]";
+                addTableEntry(pduPacketToProcess.getSegment().getDestinationPortNumber(), pduPacketToProcess.getSourceIpAddress()); //map the port to the sender's IP for the reply
+                pduSegmentToSend = pduPacketToProcess.getSegment();//segment trasfered to Demultiplizer
+                pduSegmentWaiting = true; //Signal the flag that the segment has data ready
             }
             else if (pduPacketToProcess.getDestinationIpAddress().getIsLoopback() == true) //is the packet passed back to local host?
             {
@@ -372,7 +375,7 @@ public class modelNetworkLayer extends Observable
         /**Returns the Stirng representing the table entries of the address table- as a tool tip*/
     public String getAddressTableToolTipText()
     {
-        String stringToReturn ="<html><big><u><b>Address Table</b></u></big><br><b><Function: " +
+        String stringToReturn ="<html><big><u><b>Address Table</b></u></big><br><b>Function: " +
                 "</b>Maps Segments Destination Port Numbers to Network Layer<br>IP Address " +
                 "used in the Encapsulated Packet<br>";
         if (addressTable.size() == 0) //Is the table empty?

@@ -109,6 +109,8 @@ public class modelReceivingSlidingWindow {
     		pduSegment segmentToRemove = (pduSegment)theWindow.remove(0);
     		if (segmentToRemove.isSyn() || (segmentToRemove.isAck() == false) )
     			segmentNumberExpected++;
+    		else //a pure acknowledgement takes no number, so its place waits for the segment that carries it
+    			theWindow.add(0, null);
     		parentTransportLayer.updateCall();
     		return segmentToRemove;
     	}

@@ -39,8 +39,14 @@ public class modelSendingSlidingWindow{
     
     public void setWindowSize( int suppliedWindowSize ){
         
+        // The segments already sent stay in the window, which gains or loses the change in space...
+        windowSpace = windowSpace + suppliedWindowSize - windowSize;
         windowSize = suppliedWindowSize;
-        theWindow = new ArrayList( windowSize );
+        if( theWindow == null ){
+            
+            theWindow = new ArrayList( windowSize );
+            
+        }
         transportLayer.updateCall();
         
     }

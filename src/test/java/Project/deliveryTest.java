@@ -85,4 +85,17 @@ public class deliveryTest {
 		simulationDriver theDriver = new simulationDriver().part(1).hostsListening(4);
 		assertTrue(deliverWithFirstFrame(theDriver, "theLeftDestroyButton"));
 	}
+
+	@Test
+	public void viewingOrReadingAnEmptyCableLeavesItEmpty() {
+		modelCable theCable = new modelCable();
+		final int[] changes = {0};
+		theCable.addObserver((theModel, arg) -> changes[0]++);
+		assertNull(theCable.viewLeftToRightBusPdu());
+		assertNull(theCable.viewRightToLeftBusPdu());
+		assertFalse(theCable.getLeftToRightBusHasData() || theCable.getRightToLeftBusHasData());
+		assertNull(theCable.getLeftToRightBusPdu());
+		assertNull(theCable.getRightToLeftBusPdu());
+		assertEquals(0, changes[0]);
+	}
 }

@@ -101,4 +101,26 @@ public class sessionTest {
 		theCable.addDataRightToLeftBus(lastFullClose[0]);
 		assertTrue(theDriver.arrives("second", 400));
 	}
+
+	@Test
+	public void theSlidingWindowsKeepTheirSegmentsInPlace() {
+		modelTransportLayer theTransport = new modelTransportLayer(new modelDataBus(), new modelDataBus(), new modelSessionConfiguration(4, 4, 50, 3));
+		/*A pure acknowledgement takes no segment number, so the segment behind it keeps its place until the one carrying that number comes.*/
+		modelReceivingSlidingWindow inWindow = new modelReceivingSlidingWindow(4, 1, theTransport);
+		pduSegment ack = new pduSegment(0, 1, "test", new portAddress(8080), new portAddress(1024)), first = new pduSegment(0, 1, "test",
+				new portAddress(8080), new portAddress(1024)), second = new pduSegment(0, 2, "test", new portAddress(8080), new portAddress(1024));
+		ack.setAck(0);
+		inWindow.recieveSegment(ack);
+		inWindow.recieveSegment(second);
+		assertSame(ack, inWindow.removeSegment());
+		inWindow.recieveSegment(first);
+		assertSame(first, inWindow.removeSegment());
+		assertSame(second, inWindow.removeSegment());
+		/*Resizing the sending window keeps the segment it holds and counts the new space.*/
+		modelSendingSlidingWindow outWindow = new modelSendingSlidingWindow(2, 50, 3, theTransport);
+		outWindow.sendSegment(first);
+		outWindow.setWindowSize(4);
+		assertEquals(3, outWindow.getWindowSpace());
+		assertSame(first, outWindow.getSegmentEntry(0).getSegment());
+	}
 }
