@@ -43,7 +43,8 @@ public class ipAddress
 
 
   private boolean isIpSyntax(String ipAddressIn) {
-       boolean ipMatch = ipAddressIn.matches("(0){0,}([1-9]|[1-9][0-9]|1[0-9][0-9]|2[0-4][0-9]|25[0-5])([.](0){0,}([0-9]|[1-9][0-9]|1[0-9][0-9]|2[0-4][0-9]|25[0-5])){3}");
+       boolean ipMatch = ipAddressIn.matches("(0){0,}([1-9]|[1-9][0-9]|1[0-9][0-9]|2[0-4][0-9]|25[0-5])([.](0){0,}([0-9]|[1-9][0-9]|1[0-9][0-9]|2[0-4][0-9]|25[0-5])){3}")
+               || ipAddressIn.matches("(0)+([.](0)+){3}"); //or the This Host address 0.0.0.0
        return ipMatch;
     }
 

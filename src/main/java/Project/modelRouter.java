@@ -165,7 +165,7 @@ public class modelRouter extends Observable{
                                 leftToRightPacketOut = leftToRightPacketIn;                                
                                 port0PacketTarget = LEFT_PORT_STRING;                              
                                 macAddress frameDestinationMac = getDestinationMacAddress( leftToRightPacketOut.getDestinationIpAddress() );                        
-                                pduFrame frameToSend = new pduFrame( port1MacAddress, frameDestinationMac , leftToRightPacketOut );
+                                pduFrame frameToSend = new pduFrame( port0MacAddress, frameDestinationMac , leftToRightPacketOut );
                                 leftToRightPduOut = frameToSend;
                                 
                             }else{
@@ -258,7 +258,7 @@ public class modelRouter extends Observable{
                                 rightToLeftPacketOut = rightToLeftPacketIn;
                                 port1PacketTarget = RIGHT_PORT_STRING;
                                 macAddress frameDestinationMac = getDestinationMacAddress( rightToLeftPacketOut.getDestinationIpAddress() );                           
-                                pduFrame frameToSend = new pduFrame( port0MacAddress, frameDestinationMac , rightToLeftPacketOut );
+                                pduFrame frameToSend = new pduFrame( port1MacAddress, frameDestinationMac , rightToLeftPacketOut );
                                 rightToLeftPduOut = frameToSend;
                                 
                             }                            
@@ -431,7 +431,7 @@ public class modelRouter extends Observable{
         
         String toolTipText = "";
         routingTableRecord tempRecord;
-        toolTipText = "<HTML><big><u><b>Routing Table</b></u></big><br><b><Function: </b>Used for deciding which phyical port on the Switch to forward<BR>receieved Packets to, in order for them to reach their intended destination.";
+        toolTipText = "<HTML><big><u><b>Routing Table</b></u></big><br><b>Function: </b>Used for deciding which phyical port on the Switch to forward<BR>receieved Packets to, in order for them to reach their intended destination.";
         
         for( int i = 0; i < routingTable.size(); i++ ){
             

@@ -434,6 +434,7 @@ public class modelSession
         clientPortNumber = passedClientPortNumber;
         serverPortNumber = passedServerPortAddress;
         clientIpAddress = passedClientIpAddress;
+        halfCloseAckWait = 0;//a new connection has not waited for a full close yet
         setState(CLIENT_CONNECT);
         parentTransportLayer.addActivePort( clientPortNumber.getPortNumber() );
     }
@@ -548,7 +549,7 @@ public class modelSession
                     theOutboundWindow = new modelSendingSlidingWindow(windowSize,timeoutAge,maxResendCount,parentTransportLayer);
                     parentTransportLayer.getSession().setSessionComment("Resized Sliding Window On Connection to: "+windowSize);
 
-                    parentTransportLayer.setState(STATUS_CONNECTING_LISTEN_SESSION);
+                    parentTransportLayer.setState(STATUS_CONNECTING_LISTEN_SESSION_COMPLETE);
                     setState(SERVER_CONNECTED_TO_CLIENT);
 
                     break;

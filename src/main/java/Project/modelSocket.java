@@ -43,7 +43,7 @@ public class modelSocket {
 		
 		this.socketName = suppliedSocketName;
 		this.connected = false;
-		this.state = this.READY;
+		this.setState(this.READY);
 	}
 	
 	public void setActiveSocket(ipAddress suppliedServerIpAddress, portAddress suppliedServerPortNumber){

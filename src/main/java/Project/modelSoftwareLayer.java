@@ -57,7 +57,7 @@ public class modelSoftwareLayer extends Observable
 	private final String STRING_SERVER_INITIALISING_COMPLETE = "<HTML>[<FONT COLOR=GREEN>LISTENING</FONT>]</HTML>";
 	private final String STRING_SERVER_INITIALISING_FAILED = "<HTML>[<FONT COLOR=RED>REGISTRATION FAILED</FONT>]</HTML>";
 	private final String STRING_SERVER_RECEIVING_COMPLETE = "<HTML>[<FONT COLOR=GREEN>RECEIVE COMPLETE</FONT>]</HTML>";
-	private final String STRING_SERVER_RECEIVING_FAILED = "<HTML>[<FONT RED=RED>RECEIVE FAILED</FONT>]</HTML>";
+	private final String STRING_SERVER_RECEIVING_FAILED = "<HTML>[<FONT COLOR=RED>RECEIVE FAILED</FONT>]</HTML>";
 	private final String STRING_SERVER_CLOSE_CONNECTION = "<HTML>[<FONT RED=GREEN>CLOSE SOCKET</FONT>]</HTML>";
 	
 	//state stuff, one is an int thats mapped to one of the above 'finite states' and the other is the string description

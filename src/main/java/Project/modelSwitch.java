@@ -142,7 +142,9 @@ public class modelSwitch extends Observable
 			//get the first PDU to send from the pdu queue
 			pdu pduToSend = (pdu) leftToRightPduOutQueue.remove(0);
 			rightCable.addDataLeftToRightBus(pduToSend);
-			leftToRightPduInWaiting = false;
+			//the PDU is no longer waiting at the port it came in on
+			leftToRightPduInWaiting = leftToRightPduInWaiting && pduToSend != leftToRightPduIn;
+			rightToLeftPduInWaiting = rightToLeftPduInWaiting && pduToSend != rightToLeftPduIn;
 			hasChanged = true;
 		}
 		
@@ -152,7 +154,9 @@ public class modelSwitch extends Observable
 			//get the first PDU to send from the pdu queue
 			pdu pduToSend = (pdu) rightToLeftPduOutQueue.remove(0);
 			leftCable.addDataRightToLeftBus(pduToSend);
-			rightToLeftPduInWaiting = false;
+			//the PDU is no longer waiting at the port it came in on
+			leftToRightPduInWaiting = leftToRightPduInWaiting && pduToSend != leftToRightPduIn;
+			rightToLeftPduInWaiting = rightToLeftPduInWaiting && pduToSend != rightToLeftPduIn;
 			hasChanged = true;
 		}
 		
@@ -404,7 +408,7 @@ public class modelSwitch extends Observable
 	public String getPortRecordToolTipText()
 	{
 		String toolTipText  = "<HTML><big><u><b>Switch Address Table</b></u></big><br>"+
-				"<b><Function: </b>Used for deciding which phyical port on the Switch to forward<BR>"+
+				"<b>Function: </b>Used for deciding which phyical port on the Switch to forward<BR>"+
 				"receieved frames to, in order for them to reach their intended destination.";
 				
 		for(int i=0;i<portAddressRecords.size();i++)

@@ -1085,6 +1085,10 @@ public class viewConfigureHostWindow extends JFrame
 
 		if (setVisible)
 		{
+			if (theIpHelpFrame != null)
+			{
+				theIpHelpFrame.dispose(); // The frame of an earlier press
+			}
 			theIpHelpFrame = getIpHelpWindow();
 			theIpHelpFrame.setSize(800, 670);
 			theIpHelpFrame.setResizable(false);
@@ -1110,6 +1114,10 @@ public class viewConfigureHostWindow extends JFrame
 
 		if (setVisible)
 		{
+			if (theMacHelpFrame != null)
+			{
+				theMacHelpFrame.dispose(); // The frame of an earlier press
+			}
 			theMacHelpFrame = getMacHelpWindow();
 			theMacHelpFrame.setSize(800, 380);
 			theMacHelpFrame.setResizable(false);
@@ -1136,6 +1144,10 @@ public class viewConfigureHostWindow extends JFrame
 
 		if (setVisible)
 		{
+			if (theAdvancedHelpFrame != null)
+			{
+				theAdvancedHelpFrame.dispose(); // The frame of an earlier press
+			}
 			theAdvancedHelpFrame = getAdvancedHelpWindow();
 			theAdvancedHelpFrame.setSize(800, 380);
 			theAdvancedHelpFrame.setResizable(false);
@@ -1170,7 +1182,7 @@ public class viewConfigureHostWindow extends JFrame
 	//*****************************************************************
 	private void setErrorText(String theError)
 	{
-		theTitleLabel.setText("<HTML><FONT COLOR=RED>" + "ERROR: " + theError + "<" + "." + "</FONT></HTML>");
+		theTitleLabel.setText("<HTML><FONT COLOR=RED>" + "ERROR: " + theError + "." + "</FONT></HTML>");
 	}
 
 	//*****************************************************************

@@ -172,6 +172,7 @@ public class viewHostFrame extends JPanel {
      */
     @Override
     public void setEnabled(boolean isEnabled) {
+        super.setEnabled(isEnabled);
         if (isEnabled) {
             // Enable All Panels and Buses
             this.softwareLayer.setEnabled(true);

@@ -1061,6 +1061,7 @@ public class viewMainWindow extends JFrame {
 	private void setHelpWindowVisible(boolean setVisible) {
 		if (setVisible) {
 			if (!thedHelpFrame.isVisible()) {
+				thedHelpFrame.dispose();
 				thedHelpFrame = getAdvancedHelpWindow();
 				thedHelpFrame.setSize(500, 520);
 				thedHelpFrame.setResizable(false);

@@ -77,7 +77,7 @@ public class viewNewSimulationWindow extends JFrame {     //Describes a new wind
         
         //Initialzie the client/server direct button
         clientDirectServer = new JRadioButton("Client:Server (Direct communication)");
-        clientDirectServer.setMnemonic(KeyEvent.VK_E);
+        clientDirectServer.setMnemonic(KeyEvent.VK_I);
         clientDirectServer.setActionCommand("Client:Server");
         clientDirectServer.setFont(buttonGroupFontLarge);
         

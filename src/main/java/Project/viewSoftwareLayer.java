@@ -198,7 +198,7 @@ public class viewSoftwareLayer extends JPanel implements Observer
 		    {
 		    	public void keyPressed(KeyEvent e)
 		    	{
-		    		if(messageField.isFocusOwner())
+		    		if(messageField.isFocusOwner() && applyButton.isEnabled()) // Only while Send can be pressed
 		    		{
 		    			if(e.getKeyCode() == KeyEvent.VK_ENTER)
 		    			{
@@ -325,7 +325,7 @@ public class viewSoftwareLayer extends JPanel implements Observer
 		    {
 		    	public void keyPressed(KeyEvent e)
 		    	{
-		    		if(listenPortField.isFocusOwner())
+		    		if(listenPortField.isFocusOwner() && applyButton.isEnabled()) // Only while Listen can be pressed
 		    		{
 		    			if(e.getKeyCode() == KeyEvent.VK_ENTER)
 		    			{

@@ -463,6 +463,9 @@ public class viewTransportLayer extends JPanel implements Observer {
             outAgeField[i].setEnabled(false);
             outAckField[i].setEnabled(false);
             outSegmentField[i].setText("<Not Used>");
+            outSentField[i].setText("-");
+            outAgeField[i].setText("-");
+            outAckField[i].setText("-");
             outSegmentField[i].setToolTipText("<html><u><b>Sliding Window Entry</b></u><br><B>Segment Expected: </B>Not In Use</HTML>");
         }
 

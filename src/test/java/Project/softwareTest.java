@@ -2,7 +2,11 @@ package Project;
 
 import static org.junit.Assert.*;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JTextField;
 import org.junit.After;
 import org.junit.Test;
 
@@ -42,5 +46,32 @@ public class softwareTest {
 		assertEquals(0, theDriver.host(false).getSoftwareLayer().getState());
 		theClient.sendMessage("10.0.0.9", "8080", "hello");
 		assertEquals(1, theDriver.host(false).getSoftwareLayer().getState());
+	}
+
+	@Test
+	public void enterInTheMessageFieldDoesNotSendAgainWhileTheMessageIsSent() throws Exception {
+		simulationDriver theDriver = new simulationDriver().part(1).hostsListening(4);
+		viewSoftwareLayer theClient = theDriver.window().getClientPanel().getSoftwareLayer();
+		JTextField messageField = (JTextField) simulationDriver.field(theClient, "messageField");
+		/*The user types the server's IP, its port and the message, and presses Send.*/
+		((JTextField) simulationDriver.field(theClient, "targetIpField")).setText("10.0.0.9");
+		((JTextField) simulationDriver.field(theClient, "targetPortField")).setText("8080");
+		messageField.setText("hello");
+		((AbstractButton) simulationDriver.field(theClient, "applyButton")).doClick();
+		while (theDriver.host(false).getSoftwareLayer().getState() == 1) {
+			theDriver.control.tick();
+		}
+		int sendingState = theDriver.host(false).getSoftwareLayer().getState();
+		theDriver.window().toFront();
+		messageField.requestFocusInWindow();
+		for (int wait = 0; wait < 50 && !messageField.isFocusOwner(); wait++) {
+			Thread.sleep(100);
+		}
+		assertTrue(messageField.isFocusOwner());
+		for (KeyListener theListener : messageField.getKeyListeners()) {
+			theListener.keyPressed(new KeyEvent(messageField, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+		}
+		assertEquals(sendingState, theDriver.host(false).getSoftwareLayer().getState());
+		assertTrue(theDriver.arrives("hello", 400));
 	}
 }
