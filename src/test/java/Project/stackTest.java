@@ -51,7 +51,7 @@ public class stackTest {
 		assertEquals(new ArrayList<String>(), timeouts);
 	}
 
-	/*A packet from 10.0.0.5's port 1024 to the destination, numbered as given.*/
+	/*A packet from the source's port 1024 to the destination's port, numbered as given.*/
 	private static pduPacket packet(String source, String destination, int destinationPort, int number) {
 		return new pduPacket(new ipAddress(source), new ipAddress(destination), new pduSegment(0, number, "test", new portAddress(1024), new portAddress(destinationPort)), number, 20);
 	}
