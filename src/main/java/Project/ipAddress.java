@@ -389,11 +389,10 @@ public class ipAddress
    public ipAddress getNetworkAddressOfThis() {
    		if(this.isValidIp) {
    			String theIpString = "";
-   			int octet1=0, octet2=0, octet3=0, octet4=0;
+   			int octet1=0, octet2=0, octet3=0;
    			octet1 = decimalIpValues[0];
    			octet2 = decimalIpValues[1];
    			octet3 = decimalIpValues[2];
-   			octet4 = decimalIpValues[3];
  
    			//Class A
    			if(addressClass == 'A') {

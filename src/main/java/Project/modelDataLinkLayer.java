@@ -79,7 +79,6 @@ public class modelDataLinkLayer extends Observable {
                 } else {
                     // There are no errors with the frame.
                     // Was this frame destined for this host?
-                    this.pduFrameToProcess = (pduFrame)pduToInspect;
                     // If it is a broadcast or it's destination matches this hosts mac address.
                     if (this.pduFrameToProcess.getDestinationMacAddress().isBroadcast()) {
                         // Handle the broadcast...
@@ -254,7 +253,6 @@ public class modelDataLinkLayer extends Observable {
                 if (this.pduFrameWaiting == false) {
                     this.downCommentLabel = "[UNKNOWN MAC]";
                     this.downCommentField = "[SENDING ARP]";
-                    macAddress broadcastMac = new macAddress("FF-FF-FF-FF-FF-FF");
                     this.arpToSend = new pduArp(this.hostMacAddress, this.hostIpAddress, targetIpAddress);
                     this.arpWaiting = true;
                     this.cachedPacket = true;
@@ -303,7 +301,6 @@ public class modelDataLinkLayer extends Observable {
                 this.arpRequestSent = false;
                 // Cancel this operation.
                 cachedPacket = false;
-                arpRequestTimeout = 10;
             }
         } else {
             // There is no pending ARP request.

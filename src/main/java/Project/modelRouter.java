@@ -323,8 +323,6 @@ public class modelRouter extends Observable{
 
     private void logAddress ( ipAddress ipAddressToProcess, macAddress relatedMacAddress, int sourcePort ){
         
-        boolean ipIsInAddressTable = false;
-        
         // The checkPortRecords() Method Check Whether There IS Aleady a Record Relating to The Passed IpAddress...
         // If There is NOT Already a Record Relating to The Passed IpAddress A New Record is Added to The Routing Table
         

@@ -70,7 +70,7 @@ public class modelSwitch extends Observable
 		//get data from the left to right bus
 		if(leftCable.getLeftToRightBusHasData() == true)
 		{
-			leftToRightPduIn = (pdu) leftCable.getLeftToRightBusPdu();
+			leftToRightPduIn = leftCable.getLeftToRightBusPdu();
 			leftToRightPduInWaiting = true;
 			
 			/*
@@ -99,7 +99,7 @@ public class modelSwitch extends Observable
 		//get data from the right to left bus
 		if(rightCable.getRightToLeftBusHasData() == true)
 		{
-			rightToLeftPduIn = (pdu) rightCable.getRightToLeftBusPdu();
+			rightToLeftPduIn = rightCable.getRightToLeftBusPdu();
 			rightToLeftPduInWaiting = true;
 			
 			int pduDestination = getDestinationPort(rightToLeftPduIn,false);
@@ -188,8 +188,6 @@ public class modelSwitch extends Observable
 			pduFrame frameToProcess = (pduFrame) thePduToProcess;
 			sourceMac  = frameToProcess.getSourceMacAddress();
 		}
-		
-		boolean macIsInAddressTable = false;
 		
 		//check if the mac address passed in is in the address table
 		int result = checkPortRecords(sourceMac);
@@ -446,7 +444,7 @@ public class modelSwitch extends Observable
     		for(int i=0;i<portAddressRecords.size();i++)
     		{
     			switchPortRecord tempRecord = (switchPortRecord) portAddressRecords.get(i);
-    			if(tempRecord.getRecordPort() == 0)
+    			if(tempRecord.getRecordPort() == LEFT_PORT)
     			{
     				port0Records++;
     			}
