@@ -324,7 +324,7 @@ public class viewTransportLayer extends JPanel implements Observer {
             outAgeField[i] = new JTextField("0");
             outAgeField[i].setEditable(false);
             outAgeField[i].setHorizontalAlignment(JTextField.CENTER);
-            outAgeField[i].setPreferredSize(sentColumnSize);
+            outAgeField[i].setPreferredSize(ageColumnSize);
         }
 
         // Set unused Windows to off
@@ -339,7 +339,7 @@ public class viewTransportLayer extends JPanel implements Observer {
 
         JLabel ackLabel = new JLabel("ACK");
         ackLabel.setHorizontalAlignment(JLabel.CENTER);
-        ackLabel.setPreferredSize(ageColumnSize);
+        ackLabel.setPreferredSize(ackColumnSize);
 
         // Creates Acknowledged Column fields
         outAckField = new JTextField[6];
@@ -348,7 +348,7 @@ public class viewTransportLayer extends JPanel implements Observer {
             outAckField[i] = new JTextField("No");
             outAckField[i].setEditable(false);
             outAckField[i].setHorizontalAlignment(JTextField.CENTER);
-            outAckField[i].setPreferredSize(sentColumnSize);
+            outAckField[i].setPreferredSize(ackColumnSize);
         }
 
         // Set unused Windows to off
