@@ -24,7 +24,7 @@ public class modelSoftwareLayer extends Observable
 	private String toolTipText;
 
 	//finite states for the server and client
-	private final int STATUS_CLIENT_READY = 0;
+	static final int STATUS_CLIENT_READY = 0;
 	private final int STATUS_CLIENT_ON_LINE = 1;
 	private final int STATUS_CLIENT_INITIALISING = 2;
 	private final int STATUS_CLIENT_INITIALISING_COMPLETE = 3;
@@ -38,7 +38,7 @@ public class modelSoftwareLayer extends Observable
 	private final int STATUS_SERVER_INITIALISING = 13;
 	private final int STATUS_SERVER_INITIALISING_COMPLETE = 14;
 	private final int STATUS_SERVER_INITIALISING_FAILED = 15;
-	private final int STATUS_SERVER_RECEIVING_COMPLETE = 18;
+	static final int STATUS_SERVER_RECEIVING_COMPLETE = 18;
 	private final int STATUS_SERVER_RECEIVING_FAILED = 19;
 	private final int STATUS_SERVER_CLOSE_CONNECTION = 20;
 	

@@ -589,12 +589,12 @@ public class viewSoftwareLayer extends JPanel implements Observer
     	{    		
         	statusField.setText(observableModelSoftwareLayer.getStringState());
         	errorLabel.setText(observableModelSoftwareLayer.getSocketName());
-        	if(observableModelSoftwareLayer.getState() == 0)
+        	if(observableModelSoftwareLayer.getState() == modelSoftwareLayer.STATUS_CLIENT_READY)
         	{
                 setPanelEnabled(false);
                 setPanelEnabled(true);
         	}
-        	else if(observableModelSoftwareLayer.getState() == 0x12)
+        	else if(observableModelSoftwareLayer.getState() == modelSoftwareLayer.STATUS_SERVER_RECEIVING_COMPLETE)
         	{
 				// Show the new message.
         		messageField.setText(observableModelSoftwareLayer.getMessage());
