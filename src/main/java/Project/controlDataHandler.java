@@ -187,9 +187,6 @@ public class controlDataHandler {
 			/*Dispose the current window to reset the GUI.*/
 			this.theMainWindow.dispose();
 			
-			/*Dispose the current window to reset the GUI.*/
-			this.theMainWindow.dispose();
-			
 			/*Create a new viewMainWindow object that the simulation window will take place in.*/
 			this.theMainWindow = new viewMainWindow(this, this.simulationType);
 			/*Set the local value of type.*/
@@ -471,18 +468,18 @@ public class controlDataHandler {
 			/*Only do something if the client is already configured.*/
 			if (this.clientConfigured) {
 				/*Give the client view components access to the client busses and models.*/
-				this.theMainWindow.getClientPanel().getSoftwareApplicationBus().defineObservedModelDataBus(this.theClient.getSoftwareToApplicationDataBus());;
-				this.theMainWindow.getClientPanel().getApplicationTransportBus().defineObservedModelDataBus(this.theClient.getApplicationToTransportDataBus());;
-				this.theMainWindow.getClientPanel().getTransportNetworkBus().defineObservedModelDataBus(this.theClient.getTransportToNetworkDataBus());;
-				this.theMainWindow.getClientPanel().getNetworkDataLinkBus().defineObservedModelDataBus(this.theClient.getNetworkToDataLinkDataBus());;
-				this.theMainWindow.getClientPanel().getDataLinkPhysicalBus().defineObservedModelDataBus(this.theClient.getDataLinkToPhysicalDataBus());;
+				this.theMainWindow.getClientPanel().getSoftwareApplicationBus().defineObservedModelDataBus(this.theClient.getSoftwareToApplicationDataBus());
+				this.theMainWindow.getClientPanel().getApplicationTransportBus().defineObservedModelDataBus(this.theClient.getApplicationToTransportDataBus());
+				this.theMainWindow.getClientPanel().getTransportNetworkBus().defineObservedModelDataBus(this.theClient.getTransportToNetworkDataBus());
+				this.theMainWindow.getClientPanel().getNetworkDataLinkBus().defineObservedModelDataBus(this.theClient.getNetworkToDataLinkDataBus());
+				this.theMainWindow.getClientPanel().getDataLinkPhysicalBus().defineObservedModelDataBus(this.theClient.getDataLinkToPhysicalDataBus());
 				
-				this.theMainWindow.getClientPanel().getSoftwareLayer().defineObservedModelSoftwareLayer(this.theClient.getSoftwareLayer());;
-				this.theMainWindow.getClientPanel().getApplicationLayer().defineObservedModelApplicationLayer(this.theClient.getApplicationLayer());;
-				this.theMainWindow.getClientPanel().getTansportLayer().defineObservedModelTransportLayer(this.theClient.getTransportLayer());;
-				this.theMainWindow.getClientPanel().getNetworkLayer().defineObservedModelNetworkLayer(this.theClient.getNetworkLayer());;
-				this.theMainWindow.getClientPanel().getDataLinkLayer().defineObservedModelDataLinkLayer(this.theClient.getDataLinkLayer());;
-				this.theMainWindow.getClientPanel().getPhysicalLayer().defineObservedModelPhysicalLayer(this.theClient.getPhysicalLayer());;
+				this.theMainWindow.getClientPanel().getSoftwareLayer().defineObservedModelSoftwareLayer(this.theClient.getSoftwareLayer());
+				this.theMainWindow.getClientPanel().getApplicationLayer().defineObservedModelApplicationLayer(this.theClient.getApplicationLayer());
+				this.theMainWindow.getClientPanel().getTansportLayer().defineObservedModelTransportLayer(this.theClient.getTransportLayer());
+				this.theMainWindow.getClientPanel().getNetworkLayer().defineObservedModelNetworkLayer(this.theClient.getNetworkLayer());
+				this.theMainWindow.getClientPanel().getDataLinkLayer().defineObservedModelDataLinkLayer(this.theClient.getDataLinkLayer());
+				this.theMainWindow.getClientPanel().getPhysicalLayer().defineObservedModelPhysicalLayer(this.theClient.getPhysicalLayer());
 			}
 		}
 		/*If the host is a server.*/
@@ -490,18 +487,18 @@ public class controlDataHandler {
 			/*Only do something if the server is already configured.*/
 			if (this.serverConfigured) {
 				/*Give the server view components access to the server busses and models.*/
-				this.theMainWindow.getServerPanel().getSoftwareApplicationBus().defineObservedModelDataBus(this.theServer.getSoftwareToApplicationDataBus());;
-				this.theMainWindow.getServerPanel().getApplicationTransportBus().defineObservedModelDataBus(this.theServer.getApplicationToTransportDataBus());;
-				this.theMainWindow.getServerPanel().getTransportNetworkBus().defineObservedModelDataBus(this.theServer.getTransportToNetworkDataBus());;
-				this.theMainWindow.getServerPanel().getNetworkDataLinkBus().defineObservedModelDataBus(this.theServer.getNetworkToDataLinkDataBus());;
-				this.theMainWindow.getServerPanel().getDataLinkPhysicalBus().defineObservedModelDataBus(this.theServer.getDataLinkToPhysicalDataBus());;
+				this.theMainWindow.getServerPanel().getSoftwareApplicationBus().defineObservedModelDataBus(this.theServer.getSoftwareToApplicationDataBus());
+				this.theMainWindow.getServerPanel().getApplicationTransportBus().defineObservedModelDataBus(this.theServer.getApplicationToTransportDataBus());
+				this.theMainWindow.getServerPanel().getTransportNetworkBus().defineObservedModelDataBus(this.theServer.getTransportToNetworkDataBus());
+				this.theMainWindow.getServerPanel().getNetworkDataLinkBus().defineObservedModelDataBus(this.theServer.getNetworkToDataLinkDataBus());
+				this.theMainWindow.getServerPanel().getDataLinkPhysicalBus().defineObservedModelDataBus(this.theServer.getDataLinkToPhysicalDataBus());
 				
-				this.theMainWindow.getServerPanel().getSoftwareLayer().defineObservedModelSoftwareLayer(this.theServer.getSoftwareLayer());;
-				this.theMainWindow.getServerPanel().getApplicationLayer().defineObservedModelApplicationLayer(this.theServer.getApplicationLayer());;
-				this.theMainWindow.getServerPanel().getTansportLayer().defineObservedModelTransportLayer(this.theServer.getTransportLayer());;
-				this.theMainWindow.getServerPanel().getNetworkLayer().defineObservedModelNetworkLayer(this.theServer.getNetworkLayer());;
-				this.theMainWindow.getServerPanel().getDataLinkLayer().defineObservedModelDataLinkLayer(this.theServer.getDataLinkLayer());;
-				this.theMainWindow.getServerPanel().getPhysicalLayer().defineObservedModelPhysicalLayer(this.theServer.getPhysicalLayer());;
+				this.theMainWindow.getServerPanel().getSoftwareLayer().defineObservedModelSoftwareLayer(this.theServer.getSoftwareLayer());
+				this.theMainWindow.getServerPanel().getApplicationLayer().defineObservedModelApplicationLayer(this.theServer.getApplicationLayer());
+				this.theMainWindow.getServerPanel().getTansportLayer().defineObservedModelTransportLayer(this.theServer.getTransportLayer());
+				this.theMainWindow.getServerPanel().getNetworkLayer().defineObservedModelNetworkLayer(this.theServer.getNetworkLayer());
+				this.theMainWindow.getServerPanel().getDataLinkLayer().defineObservedModelDataLinkLayer(this.theServer.getDataLinkLayer());
+				this.theMainWindow.getServerPanel().getPhysicalLayer().defineObservedModelPhysicalLayer(this.theServer.getPhysicalLayer());
 			}
 		}
 	}
